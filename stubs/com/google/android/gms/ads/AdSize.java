@@ -1,0 +1,20 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in for the Google Mobile Ads SDK's AdSize: it keeps the size in dp that it is given. */
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, BANNER.height);
+    }
+}
