@@ -60,7 +60,7 @@ public class Xin_BannerAd {
 
     /**
      * The view is removed on the UI thread, since only that thread may change the view tree. Once
-     * the removal has run, adView is null and later calls do nothing.
+     * the removal has run, adView is null and later calls, or removals already posted, do nothing.
      */
     public void closeBanner()
     {
@@ -70,8 +70,11 @@ public class Xin_BannerAd {
 
                 @Override
                 public void run() {
-                    ((ViewGroup)adView.getParent()).removeView(adView);
-                    adView = null;
+                    if (adView != null)
+                    {
+                        ((ViewGroup)adView.getParent()).removeView(adView);
+                        adView = null;
+                    }
                 }
             });
         }

@@ -57,7 +57,7 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerIsPinnedByShareAndClosedOnce() {
+    public void bannerIsPinnedByShareAndClosedOnce() throws InterruptedException {
         new Xin_BannerAd().Init(activity, 1);
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, gravity());
         new Xin_BannerAd().Init(activity, 7);
@@ -70,9 +70,11 @@ public class AdsTest {
         idle();
         assertEquals(List.of("load banner", "load banner", "load banner"), logged("Ads"));
 
-        bannerAd.closeBanner();
+        Thread game = new Thread(() -> { bannerAd.closeBanner(); bannerAd.closeBanner(); });
+        game.start();
+        game.join();
+        idle();
         assertEquals(null, adView.getParent());
-        bannerAd.closeBanner();
     }
 
     @Test
