@@ -86,39 +86,37 @@ public class Xin_RewardedAd {
                 @Override
                 public void onUserEarnedReward(RewardItem reward) {
                     // User earned reward.
-                    int closeID = id;
-
                     // Ids 1 to 7 all send the same message. Any other id earns nothing on the
                     // Unity side.
-                    if (closeID == 1)
+                    if (id == 1)
                     {
                         // Calls method VideoHandleAds on the Unity object "Android_Unity_Ads",
                         // passing the id as a decimal string.
-                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(closeID));
+                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(id));
                     }
-                    else if (closeID == 2)
+                    else if (id == 2)
                     {
-                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(closeID));
+                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(id));
                     }
-                    else if (closeID == 3)
+                    else if (id == 3)
                     {
-                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(closeID));
+                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(id));
                     }
-                    else if (closeID == 4)
+                    else if (id == 4)
                     {
-                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(closeID));
+                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(id));
                     }
-                    else if (closeID == 5)
+                    else if (id == 5)
                     {
-                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(closeID));
+                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(id));
                     }
-                    else if (closeID == 6)
+                    else if (id == 6)
                     {
-                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(closeID));
+                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(id));
                     }
-                    else if (closeID  == 7)
+                    else if (id == 7)
                     {
-                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(closeID));
+                        UnityPlayer.UnitySendMessage("Android_Unity_Ads" , "VideoHandleAds",Integer.toString(id));
                     }
                 }
 
