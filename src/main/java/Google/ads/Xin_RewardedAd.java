@@ -16,12 +16,12 @@ import com.unity3d.player.UnityPlayer;
 public class Xin_RewardedAd {
 
     private RewardedAd rewardedAd;
-    private Activity ac = null;
+    private Activity activity = null;
     private int ID = 0;
 
     public void Init(Activity activity)
     {
-        ac = activity;
+        this.activity = activity;
         createAndLoadRewardedAd();
     }
 
@@ -29,7 +29,7 @@ public class Xin_RewardedAd {
      * Replaces the field with a new ad that starts loading. It returns that same object.
      */
     public RewardedAd createAndLoadRewardedAd() {
-        rewardedAd = new RewardedAd(ac,"YOUR_REWARDED_AD_UNIT_ID");
+        rewardedAd = new RewardedAd(activity,"YOUR_REWARDED_AD_UNIT_ID");
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
@@ -126,7 +126,7 @@ public class Xin_RewardedAd {
                     Log.d("11111111","--------------------------------------------------");
                 }
             };
-            rewardedAd.show(ac, adCallback);
+            rewardedAd.show(activity, adCallback);
         } else {
             Log.d("TAG", "The rewarded ad wasn't loaded yet.");
         }
