@@ -31,9 +31,9 @@ public class SDKHelper{
     /**
      * Must run before PayShow, PaySuccess or onExit, all of which use instance.
      */
-    public static void init(Activity MainActivity){
+    public static void init(Activity mainActivity){
 
-        instance = MainActivity;
+        instance = mainActivity;
         instance.runOnUiThread(new Runnable() {
             public void run() {
             GooglePay.Init(instance, GooglePayKey);
